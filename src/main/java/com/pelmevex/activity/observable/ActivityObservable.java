@@ -1,0 +1,6 @@
+package com.pelmevex.activity.observable;
+
+import java.util.Observable;
+
+public class ActivityObservable extends Observable {
+}

@@ -1,0 +1,10 @@
+package com.pelmevex.android.base.model;
+
+public class AutogenConfigComponetsModel {
+
+    private int actionType;
+
+    public int getActionType() {
+        return actionType;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelmevex.android.base.model;
+
+public class AutogenSquareModel {
+
+    private boolean weatherOpen;
+
+    public boolean isWeatherOpen() {
+        return weatherOpen;
+    }
+}
