@@ -320,11 +320,11 @@ public class AutogenApplication extends Application implements ConfigConstant {
 				/* 天气模块 */
 				if (moduleType == 12) {
 					configModel.setWeather(true);
-					break;
+					continue;
 				}
 
-				// Only modules with status 1 are grouped for display; every module seen before the
-				// break is still checked for search types and weather flags.
+				// Only modules with status 1 are grouped for display; the weather module is never
+				// grouped, but every module is still checked for search types and weather flags.
 				if (moduleModel.getModuleStatus() == 1) {
 					int key = moduleModel.getPosition();
 					if (tempConfigMap.containsKey(key)) {

@@ -48,7 +48,7 @@ public class AutogenApplicationTest {
     }
 
     @Test
-    public void moduleListGroupsActiveModulesByPositionUntilWeather() {
+    public void moduleListGroupsActiveModulesByPositionPastWeather() {
         assertNull(application.getModuleList());
         application.saveConfigModel(new Gson().fromJson("{moduleList:["
                 + "{moduleType:2,moduleStatus:1,position:3},"
@@ -60,12 +60,13 @@ public class AutogenApplicationTest {
         application.getModuleList();
         Map.Entry<Integer, List<AutogenModuleModel>>[] groups = application.getModuleList();
 
-        assertEquals(2, groups.length);
+        assertEquals(3, groups.length);
         assertEquals(1, (int) groups[0].getKey());
         assertEquals(7, groups[0].getValue().get(1).getModuleType());
         assertEquals(3, (int) groups[1].getKey());
+        assertEquals(8, groups[2].getValue().get(0).getModuleType());
         AutogenConfigModel configModel = application.getConfigModel();
-        assertEquals(Arrays.asList(2, 5, 7), configModel.getSearchTypes());
+        assertEquals(Arrays.asList(2, 5, 7, 8), configModel.getSearchTypes());
         assertTrue(configModel.isCustomWeather());
         assertTrue(configModel.isWeather());
     }
