@@ -134,7 +134,7 @@ public class AutogenApplication extends Application implements ConfigConstant {
 				// Any failure on an entry, such as a null play URL, a null element or a
 				// non-MusicDownModel element, is swallowed and that entry is skipped rather than
 				// ending the search.
-				if(((MusicDownModel) this.getAutogenDataCache().getDownMusicList().get(i)).getPlayUrl().equals(playUrl)){
+				if(this.getAutogenDataCache().getDownMusicList().get(i).getPlayUrl().equals(playUrl)){
 					return true;
 				}
 			}
@@ -153,8 +153,8 @@ public class AutogenApplication extends Application implements ConfigConstant {
 	public MusicDownModel getMusicDownModelByUrl( String playUrl ){
 		for(int i=0;i<this.getAutogenDataCache().getDownMusicList().size();i++){
 			try{
-				if(((MusicDownModel) this.getAutogenDataCache().getDownMusicList().get(i)).getPlayUrl().equals(playUrl)){
-					return (MusicDownModel) this.getAutogenDataCache().getDownMusicList().get(i);
+				if(this.getAutogenDataCache().getDownMusicList().get(i).getPlayUrl().equals(playUrl)){
+					return this.getAutogenDataCache().getDownMusicList().get(i);
 				}
 			}
 			catch(Exception e){}

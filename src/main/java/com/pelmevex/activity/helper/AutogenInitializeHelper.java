@@ -129,7 +129,7 @@ public class AutogenInitializeHelper {
             AutogenBoardModel autogenBoardModel = configService.getBoardModel();
             application.saveBoardModel(autogenBoardModel);
             // 获取底部配置信息
-            AutogenConfigModel autogenConfigModel = (AutogenConfigModel) configService
+            AutogenConfigModel autogenConfigModel = configService
                     .getConfigModel();
             if (autogenConfigModel != null) {
                 // The style comes from a resource string and must be an integer, or valueOf throws
