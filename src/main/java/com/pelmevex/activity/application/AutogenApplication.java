@@ -344,13 +344,11 @@ public class AutogenApplication extends Application implements ConfigConstant {
 
 		// HashMap order is undefined, so entries are sorted by position; positions 3, 1, 1 give
 		// groups for 1 then 3, each group keeping list order.
-		Arrays.sort(returnArray, new Comparator() {
+		Arrays.sort(returnArray, new Comparator<Map.Entry<Integer, List<AutogenModuleModel>>>() {
 			@Override
-			public int compare(Object arg0, Object arg1) {
-				Map.Entry frist = (Map.Entry) arg0;
-				Map.Entry send = (Map.Entry) arg1;
-				return ((Integer) frist.getKey()).compareTo((Integer) send
-						.getKey());
+			public int compare(Map.Entry<Integer, List<AutogenModuleModel>> first,
+					Map.Entry<Integer, List<AutogenModuleModel>> second) {
+				return first.getKey().compareTo(second.getKey());
 			}
 		});
 		
