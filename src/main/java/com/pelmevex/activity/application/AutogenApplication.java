@@ -275,8 +275,6 @@ public class AutogenApplication extends Application implements ConfigConstant {
 		
 		List<AutogenModuleModel> moduleModelList = configModel.getModuleList();
 
-		Map.Entry<Integer, List<AutogenModuleModel>>[] returnArray = null;
-
 		Map<Integer, List<AutogenModuleModel>> tempConfigMap = new HashMap<Integer, List<AutogenModuleModel>>();
 
 		if (moduleModelList != null) {
@@ -340,7 +338,7 @@ public class AutogenApplication extends Application implements ConfigConstant {
 		Set<Map.Entry<Integer, List<AutogenModuleModel>>> moduleEntryList = tempConfigMap
 				.entrySet();
 
-		returnArray = moduleEntryList.toArray(new Map.Entry[moduleEntryList.size()]);
+		Map.Entry<Integer, List<AutogenModuleModel>>[] returnArray = moduleEntryList.toArray(new Map.Entry[moduleEntryList.size()]);
 
 		// HashMap order is undefined, so entries are sorted by position; positions 3, 1, 1 give
 		// groups for 1 then 3, each group keeping list order.
@@ -367,8 +365,7 @@ public class AutogenApplication extends Application implements ConfigConstant {
 		MCForumHelper.LogoutForum(this);
 		MusicPlayerHelper.getInstance().stopMusicService(getApplicationContext());
 		ContentCacheDB.getInstance(getApplicationContext()).resetCache();
-		int pid = android.os.Process.myPid();
-		android.os.Process.killProcess(pid);
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	@Override
